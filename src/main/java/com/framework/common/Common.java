@@ -1,0 +1,75 @@
+package com.framework.common;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import org.cocos2dx.cpp.AppActivity;
+
+public class Common
+{
+    private static boolean _isAdEnabled = false;
+
+    static void openUrl(String url)
+    {
+        Uri uri = Uri.parse(url);
+        Intent in = new Intent(Intent.ACTION_VIEW, uri);
+        AppActivity.ref().startActivity(in);
+    }
+
+    static boolean openApp(String packageName)
+    {
+        boolean ret = false;
+
+        if(true == PackageUtil.installed(packageName))
+        {
+            try
+            {
+                Intent intent = AppActivity.getContext().getPackageManager().getLaunchIntentForPackage(packageName);
+                AppActivity.getContext().startActivity(intent);
+                ret = true;
+            }
+            catch(Exception e)
+            {
+            }
+        }
+
+        return ret;
+    }
+
+    static void emailUs(String tittle, String recipients, String text)
+    {
+        Intent emailIntent = new Intent();
+        emailIntent.setAction(Intent.ACTION_SEND);
+
+        // EXTRA_EMAIL expects an array of addresses
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{recipients});
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, tittle);
+        emailIntent.putExtra(Intent.EXTRA_TEXT, text);
+
+        AppActivity.ref().startActivity(Intent.createChooser(emailIntent, "Sending email..."));
+    }
+
+    public static int getUserApiLevel() {
+        int api_level = Build.VERSION.SDK_INT;
+        return api_level;
+    }
+
+    public static boolean isCanUseKT() {
+        boolean ret = false;
+        int userApiLevel = getUserApiLevel();
+        if(userApiLevel < GlobalDefine.ANDROID7_APILEVEL) ret = true;
+        return ret;
+    }
+
+    public static boolean isAdEnabled() {
+        AppActivity.ref().runOnGLThread(new Runnable() {
+            @Override
+            public void run() {
+                _isAdEnabled = isNativeAdEnable();
+            }
+        });
+        return _isAdEnabled;
+    }
+    public static native boolean isNativeAdEnable();
+}
