@@ -189,7 +189,7 @@ public class Share
         return ret;
     }
 
-    private static boolean isHadInstall(final Context context, final String packageName)
+    static boolean isHadInstall(final Context context, final String packageName)
     {
         boolean ret=false;
         //封装了PackageInfo信息的一个ArrayList
