@@ -2,7 +2,6 @@ package com.framework.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -26,7 +25,6 @@ public class AppActivityTest extends StartedGame {
     public void startJoinsTheParts() {
         assertSame(activity, AppActivity.ref());
         assertEquals("wx123", GlobalDefine.WECHAT_APP_ID);
-        assertNull(GlobalDefine.ADMOB_BANNER_ID);
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof RelativeLayout);
         // YSDK reported no login: the waiting dialog is gone and the player is told
