@@ -63,13 +63,8 @@ public class Common
     }
 
     public static boolean isAdEnabled() {
-        AppActivity.ref().runOnGLThread(new Runnable() {
-            @Override
-            public void run() {
-                _isAdEnabled = isNativeAdEnable();
-            }
-        });
-        return _isAdEnabled;
+        // the game asks on its own GL thread: read its answer there at once, not a queued one
+        return _isAdEnabled = isNativeAdEnable();
     }
     public static native boolean isNativeAdEnable();
 }

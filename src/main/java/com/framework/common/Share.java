@@ -40,9 +40,8 @@ public class Share
         File dest = new File(Environment.getExternalStorageDirectory().getAbsolutePath() +
                               File.separator + fileName);
 
-        try {
-            InputStream in = new FileInputStream(src);
-            OutputStream out = new FileOutputStream(dest);
+        try (InputStream in = new FileInputStream(src);
+             OutputStream out = new FileOutputStream(dest)) {
 
             // Transfer bytes from in to out
             byte[] buf = new byte[1024];
@@ -50,12 +49,11 @@ public class Share
             while ((len = in.read(buf)) > 0) {
                 out.write(buf, 0, len);
             }
-            in.close();
-            out.close();
         }
         catch(Exception e)
         {
             e.printStackTrace();
+            dest = null;
         }
 
         return dest;
@@ -69,7 +67,7 @@ public class Share
             public void run()
             {
                 File file = copyFileFromInternalToExternal(fileName);
-                Uri uri = Uri.fromFile(file);
+                Uri uri = (file != null) ? Uri.fromFile(file) : null;
 
                 final Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
 

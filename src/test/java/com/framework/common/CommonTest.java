@@ -63,10 +63,9 @@ public class CommonTest extends StartedGame {
     }
 
     @Test
-    public void adFlagComesFromTheGameThread() {
-        Game.adEnabled = true;
+    public void adFlagIsTheGameAnswerAtOnce() {
         assertFalse(Common.isAdEnabled());
-        idle();
+        Game.adEnabled = true;
         assertTrue(Common.isAdEnabled());
     }
 }
