@@ -21,7 +21,7 @@ public class Common
     {
         boolean ret = false;
 
-        if(true == PackageUtil.installed(packageName))
+        if(PackageUtil.installed(packageName))
         {
             try
             {
@@ -37,22 +37,21 @@ public class Common
         return ret;
     }
 
-    static void emailUs(String tittle, String recipients, String text)
+    static void emailUs(String title, String recipients, String text)
     {
         Intent emailIntent = new Intent();
         emailIntent.setAction(Intent.ACTION_SEND);
 
         // EXTRA_EMAIL expects an array of addresses
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{recipients});
-        emailIntent.putExtra(Intent.EXTRA_SUBJECT, tittle);
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, title);
         emailIntent.putExtra(Intent.EXTRA_TEXT, text);
 
         AppActivity.ref().startActivity(Intent.createChooser(emailIntent, "Sending email..."));
     }
 
     public static int getUserApiLevel() {
-        int api_level = Build.VERSION.SDK_INT;
-        return api_level;
+        return Build.VERSION.SDK_INT;
     }
 
     public static boolean isCanUseKT() {
