@@ -116,7 +116,7 @@ public class Share
          });
     }
 
-    public static void copyMgr(final String mgr)
+    public static void copyMgr(final String text)
     {
         AppActivity.ref().runOnUiThread(new Runnable()
         {
@@ -124,19 +124,19 @@ public class Share
             {
                 try
                 {
-                    if(android.os.Build.VERSION.SDK_INT >= 11)
+                    if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
                     {
                         //获取剪贴板管理器：
                         android.content.ClipboardManager cmb = (android.content.ClipboardManager)AppActivity.ref().getSystemService(Context.CLIPBOARD_SERVICE);
                         // 创建普通字符型ClipData
-                        android.content.ClipData clipData = android.content.ClipData.newPlainText("data", mgr);
+                        android.content.ClipData clipData = android.content.ClipData.newPlainText("data", text);
                         // 将ClipData内容放到系统剪贴板里。
                         cmb.setPrimaryClip(clipData);
                     }
                     else
                     {
                         android.content.ClipboardManager cmb = (android.content.ClipboardManager)AppActivity.ref().getSystemService(Context.CLIPBOARD_SERVICE);
-                        cmb.setText(mgr.trim());
+                        cmb.setText(text.trim());
                     }
                 }
                 catch(Exception e)
@@ -147,18 +147,18 @@ public class Share
         });
     }
 
-    public static boolean followWecaht(final String subscruption)
+    public static boolean followWecaht(final String subscription)
     {
         boolean ret = false;
 
         // 拷贝
-        copyMgr(subscruption);
+        copyMgr(subscription);
 
         // 打开微信
         if (isHadInstall(AppActivity.ref(), mWxPackageName)) {
             try {
-                Intent intent2 = AppActivity.ref().getPackageManager().getLaunchIntentForPackage(mWxPackageName);
-                AppActivity.ref().startActivity(intent2);
+                Intent intent = AppActivity.ref().getPackageManager().getLaunchIntentForPackage(mWxPackageName);
+                AppActivity.ref().startActivity(intent);
                 ret = true;
             } catch (Exception e) {
             }
@@ -177,8 +177,8 @@ public class Share
         if (isHadInstall(AppActivity.ref(), mQQPackageName))
         {
             try {
-                Intent intent2 = AppActivity.ref().getPackageManager().getLaunchIntentForPackage(mQQPackageName);
-                AppActivity.ref().startActivity(intent2);
+                Intent intent = AppActivity.ref().getPackageManager().getLaunchIntentForPackage(mQQPackageName);
+                AppActivity.ref().startActivity(intent);
                 ret = true;
             } catch (Exception e) {
             }
