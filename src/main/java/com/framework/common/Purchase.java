@@ -36,8 +36,7 @@ public class Purchase
                 {
                     JSONObject jsonObj = new JSONObject(productid);
                     String productName = jsonObj.getString("name");
-                    String priceTmp = jsonObj.getString("price");
-                    int price = Integer.parseInt(priceTmp);
+                    int price = Integer.parseInt(jsonObj.getString("price"));
                     PayItem item = new PayItem();
                     item.id = "1";
                     item.name = productName;
@@ -101,7 +100,7 @@ public class Purchase
     public static void resume() {
 
 		// 第一次调用只记录状态，之后每次恢复都通知游戏
-		if (isStart == false) {
+		if (!isStart) {
 			isStart = true;
 		} else {
 			AppActivity.ref().runOnGLThread(new Runnable()
