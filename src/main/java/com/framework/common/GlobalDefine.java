@@ -1,5 +1,7 @@
 package com.framework.common;
 
+import android.os.Build;
+
 import java.util.HashMap;
 
 public class GlobalDefine
@@ -24,7 +26,7 @@ public class GlobalDefine
     public static String QIHU_BANNNER_ID = null;
     public static String QIHU_INTERSTITIAL_ID = null;
     public static String GOOGLE_PUBLIC_KEY = null;
-    public static int ANDROID7_APILEVEL = 24;
+    public static int ANDROID7_APILEVEL = Build.VERSION_CODES.N;
 
     public static void init()
     {
